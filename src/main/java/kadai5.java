@@ -671,16 +671,16 @@ public class kadai5 extends Application{
 					}
 				}}
 
-			if(error1 == 0){		
-				//エラー表示をリセットする
-				GraphicsContext gc1 = cv1.getGraphicsContext2D();
-				gc1.setFill(Color.web("505050"));
-				gc1.fillRect(0, 0, cv.getWidth(), cv.getHeight());
+			//エラー表示をリセットする
+			GraphicsContext gc1 = cv1.getGraphicsContext2D();
+			gc1.setFill(Color.web("505050"));
+			gc1.fillRect(0, 0, cv.getWidth(), cv.getHeight());
 
-				GraphicsContext gc2 = cv2.getGraphicsContext2D();
-				gc2.setFill(Color.web("505050"));
-				gc2.fillRect(0, 0, cv.getWidth(), cv.getHeight());
+			GraphicsContext gc2 = cv2.getGraphicsContext2D();
+			gc2.setFill(Color.web("505050"));
+			gc2.fillRect(0, 0, cv.getWidth(), cv.getHeight());
 
+			if(error1 == 0 && error2 == 0){		
 				//西暦に統一処理
 
 				//生年月日
@@ -1169,10 +1169,16 @@ public class kadai5 extends Application{
 				drawCanvas();
 			}else{
 				System.out.println("？");
-				GraphicsContext gc1 = cv1.getGraphicsContext2D();
-				gc1.setFill(Color.YELLOW);
-				gc1.setFont(new Font(12));
-				gc1.fillText("入力に不備があります",10, 10);
+				if(error1 == 1){
+					gc1.setFill(Color.YELLOW);
+					gc1.setFont(new Font(12));
+					gc1.fillText("入力に不備があります",10, 10);
+				}
+				if(error2 == 1){
+					gc2.setFill(Color.YELLOW);
+					gc2.setFont(new Font(12));
+					gc2.fillText("入力に不備があります",10, 10);
+				}
 			}
 		}
 	}
@@ -1193,6 +1199,7 @@ public class kadai5 extends Application{
 			if(target.getId() == "exit"){
 
 				Platform.exit();
+				return;
 			}
 
 			RadioMenuItem r_target = (RadioMenuItem)event.getTarget();
