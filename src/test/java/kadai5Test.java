@@ -109,6 +109,12 @@ class kadai5Test {
 		return change.getItems().stream().filter(i -> id.equals(i.getId())).findFirst().get();
 	}
 
+	//入力に不備があります が生年月日（cv1）と基準日（cv2）の横に出ているか
+	void assertMessage(boolean birth, boolean reference) {
+		assertEquals(birth, pixels(app.cv1, YELLOW) > 0);
+		assertEquals(reference, pixels(app.cv2, YELLOW) > 0);
+	}
+
 	static Color fill(Region region) {
 		return (Color)region.getBackground().getFills().get(0).getFill();
 	}
@@ -190,28 +196,25 @@ class kadai5Test {
 		fx(() -> {
 			//空の生年月日
 			calc();
-			assertTrue(pixels(app.cv1, YELLOW) > 0);
-			assertEquals(0, pixels(app.cv2, YELLOW));
+			assertMessage(true, false);
 			assertNull(app.A11);
 
 			//範囲外の基準日
 			input("西暦", "1995", "4", "2", "昭和", "70", "12", "10");
 			calc();
-			assertEquals(0, pixels(app.cv1, YELLOW));
-			assertTrue(pixels(app.cv2, YELLOW) > 0);
+			assertMessage(false, true);
 			assertNull(app.A11);
 
 			//範囲外の生年月日
 			input("大正", "16", "4", "2", "西暦", "2020", "12", "10");
 			calc();
-			assertTrue(pixels(app.cv1, YELLOW) > 0);
-			assertEquals(0, pixels(app.cv2, YELLOW));
+			assertMessage(true, false);
 			assertNull(app.A11);
 
 			//正しい入力でメッセージが消える
 			input("西暦", "1995", "4", "2", "西暦", "2020", "12", "10");
 			calc();
-			assertEquals(0, pixels(app.cv1, YELLOW) + pixels(app.cv2, YELLOW));
+			assertMessage(false, false);
 			assertEquals("2002", app.A11);
 			assertEquals("2018", app.D21);
 		});
