@@ -607,7 +607,7 @@ public class kadai5 extends Application{
 			Button BT = (Button)event.getTarget();
 
 			//エラーチェック
-			if(tf[0].getText() == null || tf[1].getText() == null || tf[2].getText() == null){
+			if(!isNumber(tf[0].getText()) || !isNumber(tf[1].getText()) || !isNumber(tf[2].getText())){
 				error1 = 1;
 			}
 			else{
@@ -639,7 +639,7 @@ public class kadai5 extends Application{
 			}
 
 			//エラーチェック2
-			if(tf[3].getText() == null || tf[4].getText() == null || tf[5].getText() == null){
+			if(!isNumber(tf[3].getText()) || !isNumber(tf[4].getText()) || !isNumber(tf[5].getText())){
 				error2 = 1;
 			}
 
@@ -1521,6 +1521,16 @@ public class kadai5 extends Application{
 			}
 		}
 	}
+	//整数として読めるか（空欄・数字以外の文字は読めない）
+	private boolean isNumber(String text){
+		try{
+			Integer.parseInt(text);
+			return true;
+		}catch(NumberFormatException e){
+			return false;
+		}
+	}
+
 	private void drawCanvas(){
 		GraphicsContext gc = cv.getGraphicsContext2D();
 

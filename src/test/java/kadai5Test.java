@@ -211,6 +211,12 @@ class kadai5Test {
 			assertMessage(true, false);
 			assertNull(app.A11);
 
+			//消した月と数字でない基準日
+			input("西暦", "1995", "", "2", "西暦", "2020年", "12", "10");
+			calc();
+			assertMessage(true, true);
+			assertNull(app.A11);
+
 			//正しい入力でメッセージが消える
 			input("西暦", "1995", "4", "2", "西暦", "2020", "12", "10");
 			calc();
