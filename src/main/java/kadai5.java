@@ -604,7 +604,6 @@ public class kadai5 extends Application{
 			error1 = 0;
 			error2 = 0;
 			error3 = 0;
-			Button BT = (Button)event.getTarget();
 
 			//エラーチェック
 			if(!isNumber(tf[0].getText()) || !isNumber(tf[1].getText()) || !isNumber(tf[2].getText())){
@@ -871,25 +870,17 @@ public class kadai5 extends Application{
 						!(Integer.parseInt(tf[1].getText()) == Integer.parseInt(tf[4].getText()) && Integer.parseInt(tf[2].getText()) > Integer.parseInt(tf[5].getText())) ) ? 0 : 1 );
 
 				int n1 = 0;
-				int n2 = 0;
-				int n3 = 0;
-				int n4 = 0;
 
-				String t1 ="";
-				String t2 ="";
-				String t3 ="";
-				String t4 ="";
+				int l1 = Integer.parseInt(cmb7.getValue());
+				int l2 = Integer.parseInt(cmb8.getValue());
+				int l3 = Integer.parseInt(cmb9.getValue());
+				int l4 = Integer.parseInt(cmb10.getValue());
 
-				int l1 = Integer.parseInt((String) cmb7.getValue());
-				int l2 = Integer.parseInt((String) cmb8.getValue());
-				int l3 = Integer.parseInt((String) cmb9.getValue());
-				int l4 = Integer.parseInt((String) cmb10.getValue());
+				String t5 = cmb3.getValue();
+				String t6 = cmb4.getValue();
 
-				String t5 = (String) cmb3.getValue();
-				String t6 = (String) cmb4.getValue();
-
-				String t7 = (String) cmb5.getValue();
-				String t8 = (String) cmb6.getValue();
+				String t7 = cmb5.getValue();
+				String t8 = cmb6.getValue();
 
 				System.out.println("西暦"+ya1+"年（"+Ybb+yb1+"年）生まれ　満"+old+"歳");
 				birthday = "西暦"+ya1+"年（"+Ybb+yb1+"年）生まれ　満"+old+"歳";
@@ -1185,7 +1176,6 @@ public class kadai5 extends Application{
 
 	private class MyEventHandler2 implements EventHandler<KeyEvent>{
 		public void handle(KeyEvent event){
-			String str = event.getCharacter();
 			if((event.getCode() == KeyCode.ENTER) && (event.getEventType() == KeyEvent.KEY_PRESSED)){
 				System.out.println("abcde");
 				bt1.fire();
@@ -1202,29 +1192,28 @@ public class kadai5 extends Application{
 				return;
 			}
 
-			RadioMenuItem r_target = (RadioMenuItem)event.getTarget();
-			if(r_target.getId() == "blue"){
+			if(target.getId() == "blue"){
 				color = 1;
 				mb.setBackground(new Background(new BackgroundFill(Color.web("38A7DE"),null,null)));//青
 				vb02.setBackground(new Background(new BackgroundFill(Color.web("38A7DE"),null,null)));//青
 				vb04.setBackground(new Background(new BackgroundFill(Color.web("38A7DE"),null,null)));//青
 				vb06.setBackground(new Background(new BackgroundFill(Color.web("38A7DE"),null,null)));//青
 				vb09.setBackground(new Background(new BackgroundFill(Color.web("38A7DE"),null,null)));//青
-			}else if(r_target.getId() == "green"){
+			}else if(target.getId() == "green"){
 				color = 2;
 				mb.setBackground(new Background(new BackgroundFill(Color.web("4BD136"),null,null)));//緑
 				vb02.setBackground(new Background(new BackgroundFill(Color.web("4BD136"),null,null)));//緑
 				vb04.setBackground(new Background(new BackgroundFill(Color.web("4BD136"),null,null)));//緑
 				vb06.setBackground(new Background(new BackgroundFill(Color.web("4BD136"),null,null)));//緑
 				vb09.setBackground(new Background(new BackgroundFill(Color.web("4BD136"),null,null)));//緑
-			}else if(r_target.getId() == "yellow"){
+			}else if(target.getId() == "yellow"){
 				color = 3;
 				mb.setBackground(new Background(new BackgroundFill(Color.web("FFE708"),null,null)));//黄
 				vb02.setBackground(new Background(new BackgroundFill(Color.web("FFE708"),null,null)));//黄
 				vb04.setBackground(new Background(new BackgroundFill(Color.web("FFE708"),null,null)));//黄
 				vb06.setBackground(new Background(new BackgroundFill(Color.web("FFE708"),null,null)));//黄
 				vb09.setBackground(new Background(new BackgroundFill(Color.web("FFE708"),null,null)));//黄
-			}else if(r_target.getId() == "red"){
+			}else if(target.getId() == "red"){
 				color = 4;
 				mb.setBackground(new Background(new BackgroundFill(Color.web("CD3449"),null,null)));//赤
 				vb02.setBackground(new Background(new BackgroundFill(Color.web("CD3449"),null,null)));//赤
@@ -1334,9 +1323,6 @@ public class kadai5 extends Application{
 
 	private class MyEventHandler6 implements EventHandler<MouseEvent>{
 		public void handle(MouseEvent event) {
-			MouseEvent MT = event;
-			MT.getEventType();
-
 			img1=new ImageView("image1.png");
 			img2=new ImageView("image1.png");
 			img3=new ImageView("image1.png");
@@ -1407,9 +1393,9 @@ public class kadai5 extends Application{
 			img44.setFitWidth(12);
 			img44.setFitHeight(12);
 
-			if(MT.getX() > 10 && MT.getX() < 293){
+			if(event.getX() > 10 && event.getX() < 293){
 
-				if(MT.getY() > 35 && MT.getY() < 107){
+				if(event.getY() > 35 && event.getY() < 107){
 					if(color == 1){
 						lb[0].setGraphic(img11);
 						lb[4].setGraphic(img2);
@@ -1431,7 +1417,7 @@ public class kadai5 extends Application{
 						lb[8].setGraphic(img3);
 						lb[9].setGraphic(img4);
 					}
-				}else if(MT.getY() > 117 && MT.getY() < 188){
+				}else if(event.getY() > 117 && event.getY() < 188){
 					if(color == 1){
 						lb[0].setGraphic(img1);
 						lb[4].setGraphic(img12);
@@ -1453,7 +1439,7 @@ public class kadai5 extends Application{
 						lb[8].setGraphic(img3);
 						lb[9].setGraphic(img4);
 					}
-				}else if(MT.getY() > 198 && MT.getY() < 353){
+				}else if(event.getY() > 198 && event.getY() < 353){
 					if(color == 1){
 						lb[0].setGraphic(img1);
 						lb[4].setGraphic(img2);
@@ -1482,9 +1468,9 @@ public class kadai5 extends Application{
 					lb[9].setGraphic(img4);	
 				}
 
-			}else if(MT.getX() > 300 && MT.getX() < 610){
+			}else if(event.getX() > 300 && event.getX() < 610){
 
-				if(MT.getY() > 35 && MT.getY() < 418){
+				if(event.getY() > 35 && event.getY() < 418){
 					if(color == 1){
 						lb[0].setGraphic(img1);
 						lb[4].setGraphic(img2);
