@@ -1562,215 +1562,215 @@ public class kadai5 extends Application{
 		gc.setFont(new Font(12));
 
 		if(A11 != null){
-			if(A11 != null) gc.fillText("西暦"+A11+"年", 20, 3+d*2);
+			gc.fillText("西暦"+A11+"年", 20, 3+d*2);
 		}
 		if(A21 != null){
-			if(A21 != null) gc.fillText("西暦"+A21+"年", 20, 3+d*4);
+			gc.fillText("西暦"+A21+"年", 20, 3+d*4);
 		}
 		if(B11 != null){
-			if(B11 != null) gc.fillText("西暦"+B11+"年", 20, 3+d*6);
+			gc.fillText("西暦"+B11+"年", 20, 3+d*6);
 		}
 		if(B21 != null){
-			if(B21 != null) gc.fillText("西暦"+B21+"年", 20, 3+d*8);
+			gc.fillText("西暦"+B21+"年", 20, 3+d*8);
 		}
 		if(C11 != null){
 			if(cb[0].isSelected()){
-				if(C11 != null) gc.fillText("西暦"+C11+"年", 20, 3+d*10);
+				gc.fillText("西暦"+C11+"年", 20, 3+d*10);
 			}
 		}
 		if(C21 != null){
 			if(cb[0].isSelected()){
-				if(C21 != null) gc.fillText("西暦"+C21+"年", 20, 3+d*12);
+				gc.fillText("西暦"+C21+"年", 20, 3+d*12);
 			}
 		}
 
 		if(D11 != null){
 			if(cb[1].isSelected()){
-				if(D11 != null) gc.fillText("西暦"+D11+"年", 20, 3+d*14-(check1>0?d*4:0));
+				gc.fillText("西暦"+D11+"年", 20, 3+d*14-(check1>0?d*4:0));
 			}
 		}
 		if(D21 != null){
 			if(cb[1].isSelected()){
-				if(D21 != null) gc.fillText("西暦"+D21+"年", 20, 3+d*16-(check1>0?d*4:0));
+				gc.fillText("西暦"+D21+"年", 20, 3+d*16-(check1>0?d*4:0));
 			}
 		}
 		if(E11 != null){
 			if(cb[2].isSelected()){
-				if(E11 != null) gc.fillText("西暦"+E11+"年", 20, 3+d*18-(check2>0?d*4:0)-(check2>1?d*4:0));
+				gc.fillText("西暦"+E11+"年", 20, 3+d*18-(check2>0?d*4:0)-(check2>1?d*4:0));
 			}
 		}
 		if(E21 != null){
 			if(cb[2].isSelected()){
-				if(E21 != null) gc.fillText("西暦"+E21+"年", 20, 3+d*20-(check2>0?d*4:0)-(check2>1?d*4:0));
+				gc.fillText("西暦"+E21+"年", 20, 3+d*20-(check2>0?d*4:0)-(check2>1?d*4:0));
 			}
 		}
 		if(F11 != null){
 			if(cb[3].isSelected()){
-				if(F11 != null) gc.fillText("西暦"+F11+"年", 20, 3+d*22-(check3>0?d*4:0)-(check3>1?d*4:0)-(check3>2?d*4:0));
+				gc.fillText("西暦"+F11+"年", 20, 3+d*22-(check3>0?d*4:0)-(check3>1?d*4:0)-(check3>2?d*4:0));
 			}
 		}
 		if(F21 != null){
 			if(cb[3].isSelected()){
-				if(F21 != null) gc.fillText("西暦"+F21+"年", 20, 3+d*24-(check3>0?d*4:0)-(check3>1?d*4:0)-(check3>2?d*4:0));
+				gc.fillText("西暦"+F21+"年", 20, 3+d*24-(check3>0?d*4:0)-(check3>1?d*4:0)-(check3>2?d*4:0));
 			}
 		}
 
 		if(A13 != null){
-			if(A13 != null) gc.fillText(A12+A13+"年", 100, 3+d*2);
+			gc.fillText(A12+A13+"年", 100, 3+d*2);
 		}
 		if(A23 != null){
-			if(A23 != null) gc.fillText(A22+A23+"年", 100, 3+d*4);
+			gc.fillText(A22+A23+"年", 100, 3+d*4);
 		}
 		if(B13 != null){
-			if(B13 != null) gc.fillText(B12+B13+"年", 100, 3+d*6);
+			gc.fillText(B12+B13+"年", 100, 3+d*6);
 		}
 		if(B23 != null){
-			if(B23 != null) gc.fillText(B22+B23+"年", 100, 3+d*8);
+			gc.fillText(B22+B23+"年", 100, 3+d*8);
 		}
 		if(C13 != null){
 			if(cb[0].isSelected()){
-				if(C13 != null) gc.fillText(C12+C13+"年", 100, 3+d*10);
+				gc.fillText(C12+C13+"年", 100, 3+d*10);
 			}
 		}
 		if(C23 != null){
 			if(cb[0].isSelected()){
-				if(C23 != null) gc.fillText(C22+C23+"年", 100, 3+d*12);
+				gc.fillText(C22+C23+"年", 100, 3+d*12);
 			}
 		}
 		if(D13 != null){
 			if(cb[1].isSelected()){
-				if(D13 != null) gc.fillText(D12+D13+"年", 100, 3+d*14-(check1>0?d*4:0));
+				gc.fillText(D12+D13+"年", 100, 3+d*14-(check1>0?d*4:0));
 			}
 		}
 		if(D23 != null){
 			if(cb[1].isSelected()){
-				if(D23 != null) gc.fillText(D22+D23+"年", 100, 3+d*16-(check1>0?d*4:0));
+				gc.fillText(D22+D23+"年", 100, 3+d*16-(check1>0?d*4:0));
 			}
 		}
 		if(E13 != null){
 			if(cb[2].isSelected()){
-				if(E13 != null) gc.fillText(E12+E13+"年", 100, 3+d*18-(check2>0?d*4:0)-(check2>1?d*4:0));
+				gc.fillText(E12+E13+"年", 100, 3+d*18-(check2>0?d*4:0)-(check2>1?d*4:0));
 			}
 		}
 		if(E23 != null){
 			if(cb[2].isSelected()){
-				if(E23 != null) gc.fillText(E22+E23+"年", 100, 3+d*20-(check2>0?d*4:0)-(check2>1?d*4:0));
+				gc.fillText(E22+E23+"年", 100, 3+d*20-(check2>0?d*4:0)-(check2>1?d*4:0));
 			}
 		}
 		if(F13 != null){
 			if(cb[3].isSelected()){
-				if(F13 != null) gc.fillText(F12+F13+"年", 100, 3+d*22-(check3>0?d*4:0)-(check3>1?d*4:0)-(check3>2?d*4:0));
+				gc.fillText(F12+F13+"年", 100, 3+d*22-(check3>0?d*4:0)-(check3>1?d*4:0)-(check3>2?d*4:0));
 			}
 		}
 		if(F23 != null){
 			if(cb[3].isSelected()){
-				if(F23 != null) gc.fillText(F22+F23+"年", 100, 3+d*24-(check3>0?d*4:0)-(check3>1?d*4:0)-(check3>2?d*4:0));
+				gc.fillText(F22+F23+"年", 100, 3+d*24-(check3>0?d*4:0)-(check3>1?d*4:0)-(check3>2?d*4:0));
 			}
 		}
 
 		if(A14 != null){
-			if(A14 != null) gc.fillText(A14, 190, 3+d*2);
+			gc.fillText(A14, 190, 3+d*2);
 		}
 		if(A24 != null){
-			if(A24 != null) gc.fillText(A24, 190, 3+d*4);
+			gc.fillText(A24, 190, 3+d*4);
 		}
 		if(B14 != null){
-			if(B14 != null) gc.fillText(B14, 190, 3+d*6);
+			gc.fillText(B14, 190, 3+d*6);
 		}
 		if(B24 != null){
-			if(B24 != null) gc.fillText(B24, 190, 3+d*8);
+			gc.fillText(B24, 190, 3+d*8);
 		}
 		if(C14 != null){
 			if(cb[0].isSelected()){
-				if(C14 != null) gc.fillText(C14, 190, 3+d*10);
+				gc.fillText(C14, 190, 3+d*10);
 			}
 		}
 		if(C24 != null){
 			if(cb[0].isSelected()){
-				if(C24 != null) gc.fillText(C24, 190, 3+d*12);
+				gc.fillText(C24, 190, 3+d*12);
 			}
 		}
 		if(D14 != null){
 			if(cb[1].isSelected()){
-				if(D14 != null) gc.fillText(D14, 190, 3+d*14-(check1>0?d*4:0));
+				gc.fillText(D14, 190, 3+d*14-(check1>0?d*4:0));
 			}
 		}
 		if(D24 != null){
 			if(cb[1].isSelected()){
-				if(D24 != null) gc.fillText(D24, 190, 3+d*16-(check1>0?d*4:0));
+				gc.fillText(D24, 190, 3+d*16-(check1>0?d*4:0));
 			}
 		}
 		if(E14 != null){
 			if(cb[2].isSelected()){
-				if(E14 != null) gc.fillText(E14, 190, 3+d*18-(check2>0?d*4:0)-(check2>1?d*4:0));
+				gc.fillText(E14, 190, 3+d*18-(check2>0?d*4:0)-(check2>1?d*4:0));
 			}
 		}
 		if(E24 != null){
 			if(cb[2].isSelected()){
-				if(E24 != null) gc.fillText(E24, 190, 3+d*20-(check2>0?d*4:0)-(check2>1?d*4:0));
+				gc.fillText(E24, 190, 3+d*20-(check2>0?d*4:0)-(check2>1?d*4:0));
 			}
 		}
 		if(F14 != null){
 			if(cb[3].isSelected()){
-				if(F14 != null) gc.fillText(F14, 190, 3+d*22-(check3>0?d*4:0)-(check3>1?d*4:0)-(check3>2?d*4:0));
+				gc.fillText(F14, 190, 3+d*22-(check3>0?d*4:0)-(check3>1?d*4:0)-(check3>2?d*4:0));
 			}
 		}
 		if(F24 != null){
 			if(cb[3].isSelected()){
-				if(F24 != null) gc.fillText(F24, 190, 3+d*24-(check3>0?d*4:0)-(check3>1?d*4:0)-(check3>2?d*4:0));
+				gc.fillText(F24, 190, 3+d*24-(check3>0?d*4:0)-(check3>1?d*4:0)-(check3>2?d*4:0));
 			}
 		}
 
 		if(A14 != null){
-			if(A14 != null) gc.fillText("4月", 160, 3+d*2);
+			gc.fillText("4月", 160, 3+d*2);
 		}
 		if(A24 != null){
-			if(A24 != null) gc.fillText("3月", 160, 3+d*4);
+			gc.fillText("3月", 160, 3+d*4);
 		}
 		if(B14 != null){
-			if(B14 != null) gc.fillText("4月", 160, 3+d*6);
+			gc.fillText("4月", 160, 3+d*6);
 		}
 		if(B24 != null){
-			if(B24 != null) gc.fillText("3月", 160, 3+d*8);
+			gc.fillText("3月", 160, 3+d*8);
 		}
 		if(C14 != null){
 			if(cb[0].isSelected()){
-				if(C14 != null) gc.fillText("4月", 160, 3+d*10);
+				gc.fillText("4月", 160, 3+d*10);
 			}
 		}
 		if(C24 != null){
 			if(cb[0].isSelected()){
-				if(C24 != null) gc.fillText("3月", 160, 3+d*12);
+				gc.fillText("3月", 160, 3+d*12);
 			}
 		}
 		if(D14 != null){
 			if(cb[1].isSelected()){
-				if(D14 != null) gc.fillText("4月", 160, 3+d*14-(check1>0?d*4:0));
+				gc.fillText("4月", 160, 3+d*14-(check1>0?d*4:0));
 			}
 		}
 		if(D24 != null){
 			if(cb[1].isSelected()){
-				if(D24 != null) gc.fillText("3月", 160, 3+d*16-(check1>0?d*4:0));
+				gc.fillText("3月", 160, 3+d*16-(check1>0?d*4:0));
 			}
 		}
 		if(E14 != null){
 			if(cb[2].isSelected()){
-				if(E14 != null) gc.fillText("4月", 160, 3+d*18-(check2>0?d*4:0)-(check2>1?d*4:0));
+				gc.fillText("4月", 160, 3+d*18-(check2>0?d*4:0)-(check2>1?d*4:0));
 			}
 		}
 		if(E24 != null){
 			if(cb[2].isSelected()){
-				if(E24 != null) gc.fillText("3月", 160, 3+d*20-(check2>0?d*4:0)-(check2>1?d*4:0));
+				gc.fillText("3月", 160, 3+d*20-(check2>0?d*4:0)-(check2>1?d*4:0));
 			}
 		}
 		if(F14 != null){
 			if(cb[3].isSelected()){
-				if(F14 != null) gc.fillText("4月", 160, 3+d*22-(check3>0?d*4:0)-(check3>1?d*4:0)-(check3>2?d*4:0));
+				gc.fillText("4月", 160, 3+d*22-(check3>0?d*4:0)-(check3>1?d*4:0)-(check3>2?d*4:0));
 			}
 		}
 		if(F24 != null){
 			if(cb[3].isSelected()){
-				if(F24 != null) gc.fillText("3月", 160, 3+d*24-(check3>0?d*4:0)-(check3>1?d*4:0)-(check3>2?d*4:0));
+				gc.fillText("3月", 160, 3+d*24-(check3>0?d*4:0)-(check3>1?d*4:0)-(check3>2?d*4:0));
 			}
 		}
 
@@ -1789,7 +1789,7 @@ public class kadai5 extends Application{
 		gcHeader.setFont(new Font(12));
 
 		if(A11 != null){
-			if(A11 != null) gcHeader.fillText(birthday, 20, 3+d*2);
+			gcHeader.fillText(birthday, 20, 3+d*2);
 		}
 
 	}
