@@ -57,7 +57,7 @@ public class kadai5 extends Application{
 	String birthday;
 	int check1,check2,check3,check4;
 	int error1,error2,error3;
-	int old;
+	int age;
 	int color = 1;
 
 	ImageView img1,img2,img3,img4;
@@ -169,7 +169,7 @@ public class kadai5 extends Application{
 		lb[14] = new Label("");
 
 		//ラベルに色とフォントを設定する
-		for(int i=0;i<15;i++){
+		for(int i=0;i<lb.length;i++){
 			lb[i].setTextFill(Color.web("f9f9f9"));
 			lb[i].setFont(new Font(12));
 		}
@@ -866,7 +866,7 @@ public class kadai5 extends Application{
 				}
 
 				//満年齢
-				old = ya2 - ya1 - ( (Integer.parseInt(tf[1].getText()) <= Integer.parseInt(tf[4].getText()) &&
+				age = ya2 - ya1 - ( (Integer.parseInt(tf[1].getText()) <= Integer.parseInt(tf[4].getText()) &&
 						!(Integer.parseInt(tf[1].getText()) == Integer.parseInt(tf[4].getText()) && Integer.parseInt(tf[2].getText()) > Integer.parseInt(tf[5].getText())) ) ? 0 : 1 );
 
 				int n1 = 0;
@@ -882,8 +882,8 @@ public class kadai5 extends Application{
 				String t7 = cmb5.getValue();
 				String t8 = cmb6.getValue();
 
-				System.out.println("西暦"+ya1+"年（"+Ybb+yb1+"年）生まれ　満"+old+"歳");
-				birthday = "西暦"+ya1+"年（"+Ybb+yb1+"年）生まれ　満"+old+"歳";
+				System.out.println("西暦"+ya1+"年（"+Ybb+yb1+"年）生まれ　満"+age+"歳");
+				birthday = "西暦"+ya1+"年（"+Ybb+yb1+"年）生まれ　満"+age+"歳";
 
 
 				//小学校入学
